@@ -1,0 +1,5 @@
+package com.nortazo.speak.abcd.interfaces;
+
+public interface OnAnimationCompleted {
+    public void animationEnd();
+}
