@@ -1,0 +1,46 @@
+package com.nortazo.speak.abcd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+
+import com.google.android.gms.ads.AdView;
+import com.nortazo.speak.abcd.activity.MainMenu;
+import com.nortazo.speak.abcd.application.PalsApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Starts the app as a launcher would: the manifest's launch intent, with PalsApplication first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherOpensMainMenuWithItsTilesBannerAndSpeechEngine() throws Exception {
+        PalsApplication app = (PalsApplication) RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull(launch);
+
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity menu = Robolectric.buildActivity(launcher, launch).setup().get();
+        assertTrue(menu instanceof MainMenu);
+
+        for (int id : new int[] {R.id.linearABCD, R.id.linearNumber, R.id.linearWrite, R.id.cmdThankYou, R.id.cmdAutoPlay}) {
+            assertEquals(View.VISIBLE, menu.findViewById(id).getVisibility());
+        }
+        assertTrue(menu.findViewById(R.id.bannerView) instanceof AdView);
+        assertNotNull(PalsApplication.getTextToSpeech());
+        assertTrue(ShadowLog.getLogsForTag("ABCD").get(0).msg.startsWith("initializationStatus : "));
+    }
+}
