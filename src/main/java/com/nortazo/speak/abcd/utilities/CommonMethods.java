@@ -34,9 +34,7 @@ public class CommonMethods {
     }
 
     public static void freeMemory() {
-        System.runFinalization();
         Runtime.getRuntime().gc();
-        System.gc();
     }
 
     public static void printLog(String message) {
