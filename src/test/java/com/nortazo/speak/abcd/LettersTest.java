@@ -113,12 +113,15 @@ public class LettersTest {
 
     /** The adapters speak from their own threads 500 ms after a page is built: waits until all have spoken. */
     static int settledSpeech() throws InterruptedException {
-        int size;
-        do {
-            size = spoken().size();
+        int size = -1;
+        while (true) {
             Thread.sleep(700);
-        } while (spoken().size() != size);
-        return size;
+            int now = spoken().size();
+            if (now == size) {
+                return size;
+            }
+            size = now;
+        }
     }
 
     static String saidSince(int before) throws InterruptedException {
