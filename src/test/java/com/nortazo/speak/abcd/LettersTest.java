@@ -2,6 +2,7 @@ package com.nortazo.speak.abcd;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,9 +57,9 @@ public class LettersTest {
         assertEquals("c", ((TextView) page.findViewById(R.id.txtSmall)).getText().toString());
         String sentence = alphabets.getResources().getStringArray(R.array.sentence)[2];
         assertEquals(sentence, ((TextView) page.findViewById(R.id.txtSentence)).getText().toString());
-        assertEquals(0xFF000000 | Integer.parseInt(alphabets.getResources().getStringArray(R.array.letterScreenBgColor)[2].substring(1), 16),
+        assertEquals(Color.parseColor(alphabets.getResources().getStringArray(R.array.letterScreenBgColor)[2]),
                 ((ColorDrawable) page.findViewById(R.id.rl_main).getBackground()).getColor());
-        assertEquals(R.drawable.c, shadowOf(((android.widget.ImageView) page.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.c, shadowOf(((ImageView) page.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId());
         assertEquals("C," + sentence, saidSince(0));
 
         int said = spoken().size();
@@ -74,7 +77,7 @@ public class LettersTest {
         shadowOf(getMainLooper()).idle();
         assertNotNull(alphabets.findViewById(R.id.alphabetListRecyclerView));
         assertNull(alphabets.findViewById(R.id.fragmentViewPager));
-        assertTrue(!alphabets.isFinishing());
+        assertFalse(alphabets.isFinishing());
 
         alphabets.onBackPressed();
         assertTrue(alphabets.isFinishing());
