@@ -8,6 +8,7 @@ import static com.nortazo.speak.abcd.LettersTest.rowText;
 import static com.nortazo.speak.abcd.LettersTest.shownPage;
 import static com.nortazo.speak.abcd.LettersTest.spoken;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -121,6 +123,22 @@ public class NumbersTest {
         openPager(Numbers.class, 0);
         assertEquals(50, engineParam(TextToSpeech.Engine.KEY_PARAM_RATE));
         assertEquals(200, engineParam(TextToSpeech.Engine.KEY_PARAM_PITCH));
+    }
+
+    /** After a rotation recreates Alphabets or Numbers, a tap and back still return to the list. */
+    @Test
+    public void aRecreatedScreenStillGoesBackFromAPageToItsList() {
+        for (Class<? extends Activity> screen : new Class[] {Alphabets.class, Numbers.class}) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            shadowOf(getMainLooper()).idle();
+            Activity activity = controller.recreate().get();
+            ((OnAlphabetClick) activity).onItemClick(null, 3);
+            shadowOf(getMainLooper()).idle();
+            activity.onBackPressed();
+            shadowOf(getMainLooper()).idle();
+            assertNull(screen.getSimpleName(), activity.findViewById(R.id.fragmentViewPager));
+            assertFalse(activity.isFinishing());
+        }
     }
 
     private static void storeSpeech(float rate, float pitch) {

@@ -36,6 +36,8 @@ public class Alphabets extends BaseAppCompatActivity implements OnAlphabetClick 
             // On recreation the fragment manager restores the list itself, so adding it again
             // would stack a second copy.
             if (savedInstanceState != null) {
+                // The restored list is found by its tag, so back from a page can still remove it.
+                alphabetList = (AlphabetList) getSupportFragmentManager().findFragmentByTag("alphabetList");
                 return;
             }
             addAlphabetList();
@@ -49,7 +51,7 @@ public class Alphabets extends BaseAppCompatActivity implements OnAlphabetClick 
     private void addAlphabetList() {
         alphabetList = new AlphabetList();
         CommonMethods.setAnimation(activity_alphabets);
-        getSupportFragmentManager().beginTransaction().add(R.id.activity_alphabets, alphabetList).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.activity_alphabets, alphabetList, "alphabetList").commit();
     }
 
 

@@ -35,6 +35,8 @@ public class Numbers extends BaseAppCompatActivity implements OnAlphabetClick {
             // On recreation the fragment manager restores the list itself, so adding it again
             // would duplicate it.
             if (savedInstanceState != null) {
+                // The restored list is found by its tag, so back from a page can still remove it.
+                numberList = (NumberList) getSupportFragmentManager().findFragmentByTag("numberList");
                 return;
             }
             addNumberList();
@@ -93,7 +95,7 @@ public class Numbers extends BaseAppCompatActivity implements OnAlphabetClick {
 
         numberList = new NumberList();
         CommonMethods.setAnimation(activity_numbers);
-        getSupportFragmentManager().beginTransaction().add(R.id.activity_numbers, numberList).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.activity_numbers, numberList, "numberList").commit();
 
     }
 
