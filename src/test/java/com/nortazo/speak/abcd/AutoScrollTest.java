@@ -21,7 +21,10 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class AutoScrollTest {
 
-    /** Both fragments move on by one page a tick and go back to the first page at 26. */
+    /**
+     * Both fragments move on by one page a tick, the first tick showing the same page, and go back
+     * to the first page at 26.
+     */
     @Test
     public void letterAndNumberPagersMoveOnByThemselvesAndWrapAt26() {
         PalsApplication.setAutoScroll();
@@ -34,7 +37,7 @@ public class AutoScrollTest {
                 shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
                 pages.append(' ').append(pager.getCurrentItem());
             }
-            assertTrue(screen.getSimpleName() + pages, pages.toString().matches("( 24)* 25( 25)* 0.*"));
+            assertTrue(screen.getSimpleName() + pages, pages.toString().matches("( 24)+ 25( 25)* 0.*"));
         }
     }
 }

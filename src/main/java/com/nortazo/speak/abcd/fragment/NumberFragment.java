@@ -95,7 +95,8 @@ public class NumberFragment extends Fragment {
             viewPager.setCurrentItem(position);
             viewPager.setPageTransformer(true, new ViewPagerPageTransformer());
             setCurrentPosition(position);
-            // Auto-scroll is started here as well as in onResume.
+            // Auto-scroll is started here as well as in onResume; each start replaces the chain
+            // before it.
             if (PalsApplication.isAutoScroll()){
                 autoScrollScreen();
             }
@@ -132,6 +133,7 @@ public class NumberFragment extends Fragment {
     private void autoScrollScreen() {
         // Seconds to milliseconds: a timeout of 3 posts every 3000 ms.
         int time_out = PalsApplication.getScrollTimeOut() * 1000;
+        autoScrollHandler.removeCallbacksAndMessages(null);
 
         runnable = new Runnable() {
             public void run() {
