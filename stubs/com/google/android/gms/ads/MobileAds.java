@@ -13,7 +13,14 @@ public class MobileAds {
     private MobileAds() {
     }
 
+    private static RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
+
     public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
+
+    public static RequestConfiguration getRequestConfiguration() {
+        return requestConfiguration;
     }
 
     /**

@@ -13,6 +13,11 @@ public class RequestConfiguration {
     private RequestConfiguration() {
     }
 
+    /** The configuration keeps no settings, so its builder starts empty. */
+    public Builder toBuilder() {
+        return new Builder();
+    }
+
     public static class Builder {
 
         public Builder setTagForChildDirectedTreatment(int tag) {

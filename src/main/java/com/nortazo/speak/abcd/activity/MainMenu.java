@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -36,10 +37,10 @@ public class MainMenu extends BaseAppCompatActivity {
 
         // The request is built here but loaded only in setListeners, after the request
         // configuration is applied.
-        adBannerRequest = new AdRequest.Builder().build();
         adView = findViewById(R.id.bannerView);
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
+        adBannerRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
     }
 
     @Override
@@ -52,7 +53,8 @@ public class MainMenu extends BaseAppCompatActivity {
             finish();
         });
 
-        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(ListOfBackport.of("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")).build();
+        // Built on the current configuration, so the child-directed tag set in PalsApplication stays.
+        RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration().toBuilder().setTestDeviceIds(ListOfBackport.of("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")).build();
         // Must come before loadAd so the configuration applies to this banner request.
         MobileAds.setRequestConfiguration(requestConfiguration);
 
