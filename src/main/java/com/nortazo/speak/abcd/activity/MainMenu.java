@@ -15,6 +15,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.nortazo.speak.abcd.R;
 
+import java.util.List;
+
 public class MainMenu extends BaseAppCompatActivity {
 
     private AppCompatImageView linearABCD, linearNumber, linearWrite, cmdThankYou, cmdAutoPlay;
@@ -54,7 +56,7 @@ public class MainMenu extends BaseAppCompatActivity {
         });
 
         // Built on the current configuration, so the child-directed tag set in PalsApplication stays.
-        RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration().toBuilder().setTestDeviceIds(ListOfBackport.of("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")).build();
+        RequestConfiguration requestConfiguration = MobileAds.getRequestConfiguration().toBuilder().setTestDeviceIds(List.of("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")).build();
         // Must come before loadAd so the configuration applies to this banner request.
         MobileAds.setRequestConfiguration(requestConfiguration);
 
