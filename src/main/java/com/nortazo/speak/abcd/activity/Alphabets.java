@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.nortazo.speak.abcd.R;
 import com.nortazo.speak.abcd.fragment.AlphabetFragment;
 import com.nortazo.speak.abcd.fragment.AlphabetList;
+import com.nortazo.speak.abcd.interfaces.ConstantCodes;
 import com.nortazo.speak.abcd.interfaces.OnAlphabetClick;
 import com.nortazo.speak.abcd.utilities.CommonMethods;
 
@@ -153,7 +154,7 @@ public class Alphabets extends BaseAppCompatActivity implements OnAlphabetClick 
             alphabet = new AlphabetFragment();
             CommonMethods.setAnimation(activity_alphabets);
             Bundle args = new Bundle();
-            args.putInt("position", position);
+            args.putInt(ConstantCodes.POSITION, position);
 
             alphabet.setArguments(args);
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.nortazo.speak.abcd.R;
 import com.nortazo.speak.abcd.fragment.NumberFragment;
 import com.nortazo.speak.abcd.fragment.NumberList;
+import com.nortazo.speak.abcd.interfaces.ConstantCodes;
 import com.nortazo.speak.abcd.interfaces.OnAlphabetClick;
 import com.nortazo.speak.abcd.utilities.CommonMethods;
 
@@ -147,7 +148,7 @@ public class Numbers extends BaseAppCompatActivity implements OnAlphabetClick {
             numberFragment = new NumberFragment();
             CommonMethods.setAnimation(activity_numbers);
             Bundle args = new Bundle();
-            args.putInt("position", position);
+            args.putInt(ConstantCodes.POSITION, position);
 
             numberFragment.setArguments(args);
 

@@ -16,6 +16,7 @@ import com.nortazo.speak.abcd.R;
 import com.nortazo.speak.abcd.adapter.AlphabetViewPagerAdapter;
 import com.nortazo.speak.abcd.adapter.ViewPagerPageTransformer;
 import com.nortazo.speak.abcd.application.PalsApplication;
+import com.nortazo.speak.abcd.interfaces.ConstantCodes;
 
 public class AlphabetFragment extends Fragment {
 
@@ -43,7 +44,7 @@ public class AlphabetFragment extends Fragment {
         if (savedInstanceState != null){
 
             // Bundle.getInt returns 0 when the key is absent.
-            setCurrentPosition(savedInstanceState.getInt("position"));
+            setCurrentPosition(savedInstanceState.getInt(ConstantCodes.POSITION));
             setArgs(savedInstanceState);
             isOrientationChanged = true;
         }
@@ -79,7 +80,7 @@ public class AlphabetFragment extends Fragment {
         // Arguments win over the remembered position. A position of -1 means no page has been
         // chosen yet, and then no adapter is set.
         if (args != null)
-            updateFragment(args.getInt("position"));
+            updateFragment(args.getInt(ConstantCodes.POSITION));
         else if (currPosition != -1)
             updateFragment(currPosition);
     }
@@ -143,7 +144,7 @@ public class AlphabetFragment extends Fragment {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saved under "position", the key that onCreateView reads back.
-        outState.putInt("position", currPosition);
+        outState.putInt(ConstantCodes.POSITION, currPosition);
     }
 
     @Override
