@@ -46,7 +46,7 @@ public class NumberAdapter extends RecyclerView.Adapter<NumberViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull NumberViewHolder holder, int position) {
         holder.txtNumber.setText(number.get(position));
-        holder.txtWork.setText(numberText.get(position));
+        holder.txtWord.setText(numberText.get(position));
     }
 
     @Override

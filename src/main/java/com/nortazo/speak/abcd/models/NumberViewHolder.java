@@ -14,14 +14,14 @@ import com.nortazo.speak.abcd.interfaces.OnAlphabetClick;
  */
 public class NumberViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
     public TextView txtNumber;
-    public TextView txtWork;
+    public TextView txtWord;
     private OnAlphabetClick onAlphabetClick=null;
 
     public NumberViewHolder(View itemView, OnAlphabetClick onAlphabetClick) {
         super(itemView);
         this.onAlphabetClick = onAlphabetClick;
         txtNumber = itemView.findViewById(R.id.txtNumber);
-        txtWork=itemView.findViewById(R.id.txtWord);
+        txtWord=itemView.findViewById(R.id.txtWord);
 
         // The whole row is clickable, not just the text views.
         itemView.setOnClickListener(this);
