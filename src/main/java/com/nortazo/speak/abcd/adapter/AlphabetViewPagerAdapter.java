@@ -84,10 +84,10 @@ public class AlphabetViewPagerAdapter extends PagerAdapter implements TextToSpee
     @Override
     public synchronized Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.alphabet_viewpager, container, false);
-        RelativeLayout linearLayout = view.findViewById(R.id.rl_main);
+        RelativeLayout mainLayout = view.findViewById(R.id.rl_main);
         // Color.parseColor throws IllegalArgumentException if a colour string in the array is
         // malformed.
-        linearLayout.setBackgroundColor(Color.parseColor(bgColor[position]));
+        mainLayout.setBackgroundColor(Color.parseColor(bgColor[position]));
         TextView txtLetter = view.findViewById(R.id.txtCapital);
         TextView txtSmallLetter = view.findViewById(R.id.txtSmall);
         ImageView letterImage = view.findViewById(R.id.imageView);

@@ -89,13 +89,13 @@ public class NumberViewPagerAdapter extends PagerAdapter implements TextToSpeech
     public synchronized Object instantiateItem(@NonNull ViewGroup container, int position) {
 
         View v = inflater.inflate(R.layout.number_viewpager, container, false);
-        RelativeLayout linearLayout = v.findViewById(R.id.rl_main);
+        RelativeLayout mainLayout = v.findViewById(R.id.rl_main);
         // Only the first 26 pages get their own colour, the same 26 entries the letter pages use.
         // Every later page falls back to the first colour.
         if (position < 26) {
-            linearLayout.setBackgroundColor(Color.parseColor(bgColor[position]));
+            mainLayout.setBackgroundColor(Color.parseColor(bgColor[position]));
         } else {
-            linearLayout.setBackgroundColor(Color.parseColor(bgColor[0]));
+            mainLayout.setBackgroundColor(Color.parseColor(bgColor[0]));
         }
         AppCompatTextView txtNumber = v.findViewById(R.id.txtNumber);
         AppCompatImageView ballImage = v.findViewById(R.id.imageView);
