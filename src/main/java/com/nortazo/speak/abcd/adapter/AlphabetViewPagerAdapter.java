@@ -149,10 +149,10 @@ public class AlphabetViewPagerAdapter extends PagerAdapter implements TextToSpee
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
         // Only a successful init is handled; a failed init leaves the engine silent with no
         // message.
-        if (i == TextToSpeech.SUCCESS) {
+        if (status == TextToSpeech.SUCCESS) {
             int result = tts.setLanguage(Locale.US);
             if (result == TextToSpeech.LANG_MISSING_DATA
                     || result == TextToSpeech.LANG_NOT_SUPPORTED) {

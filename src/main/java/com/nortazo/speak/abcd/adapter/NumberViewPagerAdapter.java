@@ -126,9 +126,9 @@ public class NumberViewPagerAdapter extends PagerAdapter implements TextToSpeech
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
         // Only a successful init is handled; a failed init is ignored without a message.
-        if (i == TextToSpeech.SUCCESS) {
+        if (status == TextToSpeech.SUCCESS) {
             int result = tts.setLanguage(Locale.US);
             if (result == TextToSpeech.LANG_MISSING_DATA
                     || result == TextToSpeech.LANG_NOT_SUPPORTED) {
