@@ -180,9 +180,8 @@ public class NumberViewPagerAdapter extends PagerAdapter implements TextToSpeech
             public void run() {
                 try {
                     Thread.sleep(500);
-                    String textToSpeech = numberToSpeak;
                     if (!tts.isSpeaking()) {
-                        tts.speak(textToSpeech, TextToSpeech.QUEUE_FLUSH, null, null);
+                        tts.speak(numberToSpeak, TextToSpeech.QUEUE_FLUSH, null, null);
                     }
 
                     CommonMethods.freeMemory();
